@@ -1,0 +1,8 @@
+// Stands in for Fabric API's Event: its listeners, which the host calls.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+
+public class Event<T> extends ArrayList<T> {
+    public void register(T listener) { add(listener); }
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's CommandBuildContext.
+package net.minecraft.commands;
+
+public class CommandBuildContext {
+}
