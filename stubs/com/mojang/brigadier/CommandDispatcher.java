@@ -21,7 +21,7 @@ public class CommandDispatcher<S> {
             node = node == null ? null : node.child(word, parsed);
         }
         if (node == null || node.getCommand() == null) {
-            throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+            throw new CommandSyntaxException("Unknown or incomplete command");
         }
         return node.getCommand().run(new CommandContext<>(source, parsed));
     }

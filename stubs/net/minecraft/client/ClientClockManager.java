@@ -1,7 +1,7 @@
 // Stands in for Minecraft's ClientClockManager.
 package net.minecraft.client;
 
-import net.fabricmc.loader.impl.Mixins;
+import net.fabricmc.loader.api.FabricLoader;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -13,7 +13,7 @@ public class ClientClockManager {
 
         public long totalTicks() {
             CallbackInfoReturnable<Long> cir = new CallbackInfoReturnable<>("totalTicks", true, ticks);
-            Mixins.inject(ClientClockInstance.class, "totalTicks", "RETURN", cir);
+            FabricLoader.inject(this, "totalTicks", "RETURN", cir);
             return cir.getReturnValue();
         }
     }

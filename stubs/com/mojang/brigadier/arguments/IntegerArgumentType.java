@@ -13,9 +13,8 @@ public record IntegerArgumentType(int minimum, int maximum) implements ArgumentT
             if (value >= minimum && value <= maximum) {
                 return value;
             }
-            throw new CommandSyntaxException("Integer must be from " + minimum + " to " + maximum + ", found " + value);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid integer '" + word + "'");
+        } catch (NumberFormatException ignored) {
         }
+        throw new CommandSyntaxException("Expected an integer from " + minimum + " to " + maximum + ", found " + word);
     }
 }

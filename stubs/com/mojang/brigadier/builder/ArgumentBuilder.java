@@ -21,15 +21,9 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         this.type = type;
     }
 
-    public T then(ArgumentBuilder<S, ?> argument) {
-        arguments.add(argument);
-        return (T) this;
-    }
+    public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument); return (T) this; }
 
-    public T executes(Command<S> command) {
-        this.command = command;
-        return (T) this;
-    }
+    public T executes(Command<S> command) { this.command = command; return (T) this; }
 
     public Command<S> getCommand() { return command; }
 

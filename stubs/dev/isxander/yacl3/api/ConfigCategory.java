@@ -12,15 +12,9 @@ public class ConfigCategory {
 
     public static ConfigCategory createBuilder() { return new ConfigCategory(); }
 
-    public ConfigCategory name(Component name) {
-        this.name = name;
-        return this;
-    }
+    public ConfigCategory name(Component name) { this.name = name; return this; }
 
-    public ConfigCategory option(Option<?> option) {
-        options.add(option);
-        return this;
-    }
+    public ConfigCategory option(Option<?> option) { options.add(option); return this; }
 
     public ConfigCategory build() { return this; }
 }

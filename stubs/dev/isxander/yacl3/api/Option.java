@@ -18,10 +18,7 @@ public class Option<T> {
 
     public static <T> Option<T> createBuilder() { return new Option<>(); }
 
-    public Option<T> name(Component name) {
-        this.name = name;
-        return this;
-    }
+    public Option<T> name(Component name) { this.name = name; return this; }
 
     public Option<T> description(OptionDescription description) { return this; }
 
@@ -31,10 +28,7 @@ public class Option<T> {
         return this;
     }
 
-    public Option<T> controller(Function<Option<T>, ControllerBuilder<T>> controller) {
-        this.controller = controller;
-        return this;
-    }
+    public Option<T> controller(Function<Option<T>, ControllerBuilder<T>> controller) { this.controller = controller; return this; }
 
     public Option<T> build() { return this; }
 

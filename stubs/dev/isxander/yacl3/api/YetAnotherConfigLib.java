@@ -15,20 +15,11 @@ public class YetAnotherConfigLib {
 
     public static YetAnotherConfigLib createBuilder() { return new YetAnotherConfigLib(); }
 
-    public YetAnotherConfigLib title(Component title) {
-        this.title = title;
-        return this;
-    }
+    public YetAnotherConfigLib title(Component title) { this.title = title; return this; }
 
-    public YetAnotherConfigLib category(ConfigCategory category) {
-        categories.add(category);
-        return this;
-    }
+    public YetAnotherConfigLib category(ConfigCategory category) { categories.add(category); return this; }
 
-    public YetAnotherConfigLib save(Runnable saveFunction) {
-        this.saveFunction = saveFunction;
-        return this;
-    }
+    public YetAnotherConfigLib save(Runnable saveFunction) { this.saveFunction = saveFunction; return this; }
 
     public YetAnotherConfigLib build() { return this; }
 
@@ -54,9 +45,8 @@ public class YetAnotherConfigLib {
                     }
                     case "done" -> Minecraft.getInstance().setScreenAndShow(parent);
                     default -> {
-                        Option<?> option = options.get(Integer.parseInt(words[0]) - 1);
-                        option.requestSet(words[1]);
-                        System.out.println(words[0] + ". " + option);
+                        options.get(Integer.parseInt(words[0]) - 1).requestSet(words[1]);
+                        init();
                     }
                 }
             }

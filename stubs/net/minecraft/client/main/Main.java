@@ -8,7 +8,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Objects;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -17,7 +16,6 @@ import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
-import net.fabricmc.loader.impl.Mixins;
 import net.minecraft.client.ClientClockManager;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -26,14 +24,14 @@ import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.network.chat.Component;
 
 public class Main {
-    public static final CommandDispatcher<FabricClientCommandSource> DISPATCHER = new CommandDispatcher<>();
+    private static final CommandDispatcher<FabricClientCommandSource> DISPATCHER = new CommandDispatcher<>();
     public static final ClientClockManager.ClientClockInstance CLOCK = new ClientClockManager.ClientClockInstance();
     private static final FabricLoader LOADER = FabricLoader.getInstance();
     private static final Minecraft CLIENT = Minecraft.getInstance();
 
     public static void main(String[] args) throws Exception {
         boot();
-        ScheduledExecutorService client = Executors.newSingleThreadScheduledExecutor();
+        var client = Executors.newSingleThreadScheduledExecutor();
         client.scheduleAtFixedRate(Main::tick, 50, 50, TimeUnit.MILLISECONDS);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (boolean running = true; running; ) {
@@ -48,13 +46,9 @@ public class Main {
     }
 
     public static void boot() throws Exception {
-        for (var config : LOADER.getMetadata().getAsJsonArray("mixins")) {
-            Mixins.apply(config.getAsString());
-        }
-        Component.LANGUAGE = FabricLoader.readJson("assets/" + LOADER.getMetadata().get("id").getAsString() + "/lang/en_us.json");
-        for (ClientModInitializer initializer : LOADER.getEntrypoints("client", ClientModInitializer.class)) {
-            initializer.onInitializeClient();
-        }
+        LOADER.applyMixins();
+        Component.LANGUAGE = FabricLoader.readJson("assets/" + LOADER.metadata.get("id").getAsString() + "/lang/en_us.json");
+        LOADER.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
         ClientCommandRegistrationCallback.EVENT.forEach(listener -> listener.register(DISPATCHER, new CommandBuildContext()));
     }
 
@@ -79,10 +73,9 @@ public class Main {
                 case "scroll" -> CLIENT.mouseHandler.onScroll(0, 0, Double.parseDouble(words[1]));
                 case "time" -> System.out.println("Time: " + CLOCK.totalTicks());
                 case "modmenu" -> {
-                    ModMenuApi api = LOADER.getEntrypoints("modmenu", ModMenuApi.class).get(0);
-                    Screen screen = api.getModConfigScreenFactory().create(CLIENT.gui.screen());
+                    Screen screen = LOADER.getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(CLIENT.gui.screen());
                     if (screen == null) {
-                        System.out.println(LOADER.getMetadata().get("name").getAsString() + " has no config screen.");
+                        System.out.println(LOADER.metadata.get("name").getAsString() + " has no config screen.");
                     } else {
                         CLIENT.setScreenAndShow(screen);
                     }

@@ -10,16 +10,9 @@ public class IntegerSliderControllerBuilder implements ControllerBuilder<Integer
 
     public static IntegerSliderControllerBuilder create(Option<Integer> option) { return new IntegerSliderControllerBuilder(); }
 
-    public IntegerSliderControllerBuilder range(int min, int max) {
-        this.min = min;
-        this.max = max;
-        return this;
-    }
+    public IntegerSliderControllerBuilder range(int min, int max) { this.min = min; this.max = max; return this; }
 
-    public IntegerSliderControllerBuilder step(int step) {
-        this.step = step;
-        return this;
-    }
+    public IntegerSliderControllerBuilder step(int step) { this.step = step; return this; }
 
     @Override
     public Integer parse(String input) {

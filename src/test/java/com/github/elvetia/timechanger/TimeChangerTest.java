@@ -22,7 +22,6 @@ class TimeChangerTest {
     static Path gameDir;
     @TempDir
     Path dir;
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     @BeforeAll
     static void boot() throws Exception {
@@ -32,13 +31,13 @@ class TimeChangerTest {
 
     @BeforeEach
     void freshConfig() {
-        System.setOut(new PrintStream(out));
         System.clearProperty("withoutMods");
         Config.init(dir.toFile());
     }
 
-    private String run(String... lines) {
-        out.reset();
+    private static String run(String... lines) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out));
         for (String line : lines) {
             if (line.equals("tick")) {
                 Main.tick();
@@ -55,15 +54,14 @@ class TimeChangerTest {
 
     @Test
     void startCreatesTheConfigThenLoadsItOrDefaultsWhenUnreadable() throws Exception {
-        Path file = gameDir.resolve("config/timechanger.json");
-        assertTrue(Files.readString(file).contains("\"timeTicks\": 0"));
-        Files.writeString(file, "{\"timeTicks\": 1234}");
-        Config.init(file.getParent().toFile());
+        assertTrue(Files.readString(gameDir.resolve("config/timechanger.json")).contains("\"timeTicks\": 0"));
+        Files.writeString(dir.resolve("timechanger.json"), "{\"timeTicks\": 1234}");
+        Config.init(dir.toFile());
         assertEquals(1234, config().getTimeTicks());
-        Files.writeString(file, "{\"timeTicks\": 12");
-        Config.init(file.getParent().toFile());
+        Files.writeString(dir.resolve("timechanger.json"), "{\"timeTicks\": 12");
+        Config.init(dir.toFile());
         assertEquals(0, config().getTimeTicks());
-        assertEquals("{\"timeTicks\": 12", Files.readString(file));
+        assertEquals("{\"timeTicks\": 12", file());
     }
 
     @Test
@@ -100,21 +98,21 @@ class TimeChangerTest {
     @Test
     void modMenuGivesTheScreenWithItsParentAndNoScreenOpensWithoutTheLibrary() {
         run("/timechanger menu", "tick");
-        var parent = Minecraft.getInstance().gui.screen();
+        Minecraft client = Minecraft.getInstance();
+        var parent = client.gui.screen();
         assertTrue(run("modmenu", "done").contains("1. Time enabled: false"));
-        assertSame(parent, Minecraft.getInstance().gui.screen());
+        assertSame(parent, client.gui.screen());
         System.setProperty("withoutMods", "yet_another_config_lib_v3");
         String shown = run("done", "modmenu", "/timechanger menu", "tick");
         assertTrue(shown.contains("TimeChanger has no config screen.") && shown.contains("Cannot open menu."));
-        assertNull(Minecraft.getInstance().gui.screen());
+        assertNull(client.gui.screen());
     }
 
     @Test
     void eachPressOfTheToggleKeyFlipsTheOverrideAtTheEndOfTheTick() {
         run("press key.timechanger.toggle_time");
         assertFalse(config().isTimeEnabled());
-        assertTrue(run("tick").contains("Time toggled"));
-        run("press key.timechanger.toggle_time", "press key.timechanger.toggle_time", "tick");
+        assertTrue(run("tick", "press key.timechanger.toggle_time", "press key.timechanger.toggle_time", "tick").contains("Time toggled"));
         assertTrue(config().isTimeEnabled());
     }
 
