@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    private static final Map<String, List<Method>> HANDLERS = new HashMap<>();
+    private static final Map<String, Map<Method, Object>> HANDLERS = new HashMap<>();
 
     public final JsonObject metadata = readJson("fabric.mod.json");
 
@@ -62,6 +62,7 @@ public class FabricLoader {
                 try (InputStream in = mixin.getResourceAsStream(mixin.getSimpleName() + ".class")) {
                     new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
                 }
+                Object instance = mixin.getDeclaredConstructor().newInstance();
                 Class<?> target = Class.forName(((Type) ((List<?>) node.invisibleAnnotations.get(0).values.get(1)).get(0)).getClassName());
                 for (Method handler : mixin.getDeclaredMethods()) {
                     Inject inject = handler.getAnnotation(Inject.class);
@@ -70,7 +71,7 @@ public class FabricLoader {
                             throw new IllegalStateException("@Inject target " + method + " not found in " + target.getName());
                         }
                         handler.setAccessible(true);
-                        HANDLERS.computeIfAbsent(target.getName() + "." + method + "@" + inject.at()[0].value(), k -> new ArrayList<>()).add(handler);
+                        HANDLERS.computeIfAbsent(target.getName() + "." + method + "@" + inject.at()[0].value(), k -> new HashMap<>()).put(handler, instance);
                     }
                 }
             }
@@ -80,9 +81,9 @@ public class FabricLoader {
     public static void inject(Object target, String method, String at, CallbackInfo ci, Object... args) {
         Object[] handlerArgs = Arrays.copyOf(args, args.length + 1);
         handlerArgs[args.length] = ci;
-        for (Method handler : HANDLERS.getOrDefault(target.getClass().getName() + "." + method + "@" + at, List.of())) {
+        for (var handler : HANDLERS.getOrDefault(target.getClass().getName() + "." + method + "@" + at, Map.of()).entrySet()) {
             try {
-                handler.invoke(handler.getDeclaringClass().getDeclaredConstructor().newInstance(), handlerArgs);
+                handler.getKey().invoke(handler.getValue(), handlerArgs);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
