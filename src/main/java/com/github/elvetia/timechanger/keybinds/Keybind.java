@@ -17,13 +17,13 @@ public class Keybind {
         // Default key codes
         scrollKey = new KeyMapping(
             "key.timechanger.scroll_time",
-            16,
+            81,
             CATEGORY
         );
 
         toggleKey = new KeyMapping(
             "key.timechanger.toggle_time",
-            17,
+            87,
             CATEGORY
         );
 
